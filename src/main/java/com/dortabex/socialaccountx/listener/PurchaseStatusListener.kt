@@ -1,0 +1,5 @@
+package com.dortabex.socialaccountx.listener
+
+interface PurchaseStatusListener {
+    fun onResult(isPurchased: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.dortabex.socialaccountx.listener
+
+interface PurchaseSuccessListener {
+    fun onPurchaseSuccess(isSuccessful: Boolean)
+}

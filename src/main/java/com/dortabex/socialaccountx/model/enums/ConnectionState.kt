@@ -1,0 +1,8 @@
+package com.dortabex.socialaccountx.model.enums
+
+/**
+ * Network state read by the splash screen. Only CONNECTED allows the non-organic route.
+ */
+enum class ConnectionState {
+    CONNECTED,DISCONNECTED
+}

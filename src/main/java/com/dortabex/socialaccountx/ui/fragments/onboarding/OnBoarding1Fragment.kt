@@ -1,0 +1,10 @@
+package com.dortabex.socialaccountx.ui.fragments.onboarding
+
+import androidx.fragment.app.Fragment
+
+import com.dortabex.socialaccountx.R
+
+/**
+ * Has no code of its own. The default onCreateView inflates the constructor layout.
+ */
+class OnBoarding1Fragment : Fragment(R.layout.fragment_onboarding1)
