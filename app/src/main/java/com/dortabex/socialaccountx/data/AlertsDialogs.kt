@@ -211,13 +211,13 @@ class AlertsDialogs(val context: Context) {
             subscriptionProductId = 0
             // Throws if the constant's product name is null.
             productName = BillingConstants.SUBSCRIPTION_MONTHLY.first!!
-            deselectChildViews(parentLoBuyPro,buyMonthly)
+            parentLoBuyPro.deselectChildViews(buyMonthly)
         }
 
         buyYearly.setOnClickListener {
             subscriptionProductId = 2
             productName = BillingConstants.SUBSCRIPTION_YEARLY.first!!
-            deselectChildViews(parentLoBuyPro,buyYearly)
+            parentLoBuyPro.deselectChildViews(buyYearly)
         }
 
 

@@ -110,7 +110,7 @@ class  DataFragment : Fragment(R.layout.fragment_data) {
             account.login=etLogin.text.toString()
             account.password=etPassword.text.toString()
             account.notes=etNotes.text.toString()
-            account.favorite=0
+            account.isFavorite=0
             Log.d("testul1",account.login)
             //get our database
             val dao= AccountsDatabase.getDatabase(requireActivity()).accountsDao()
