@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dortabex.socialaccountx.model.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +64,7 @@ class AccountsTest : AppTest() {
         store(Account(login = "a", notes = "", isFavorite = 0), Account(login = "b", notes = " ", isFavorite = 2))
         val main = mainOn(R.id.navigation_data)
         rows(main, R.id.rv_data)
-        val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)
+        val rv = main.findViewById<RecyclerView>(R.id.rv_data)
         val (a, b) = listOf(rv.getChildAt(0), rv.getChildAt(1))
         assertEquals(View.GONE, a.findViewById<View>(R.id.iv_star).visibility)
         assertEquals(View.GONE, a.findViewById<View>(R.id.tv_notes_show).visibility)

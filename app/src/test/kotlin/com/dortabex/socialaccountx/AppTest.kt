@@ -1,25 +1,24 @@
 package com.dortabex.socialaccountx
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dortabex.socialaccountx.model.Account
-import com.dortabex.socialaccountx.ui.activites.MainActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.robolectric.shadows.ShadowAlertDialog
 import com.android.billingclient.api.StandInStore
 import com.appsflyer.AppsFlyerLib
 import com.dortabex.socialaccountx.data.SharedPreferencesManager
 import com.dortabex.socialaccountx.database.AccountsDatabase
+import com.dortabex.socialaccountx.model.Account
+import com.dortabex.socialaccountx.ui.activites.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Runs each test on a fresh app: the app's singletons outlive one test's Application, so they are
@@ -101,13 +101,19 @@ abstract class AppTest {
 
     fun latestDialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
 
-    /** Buys Pro through Settings' Buy Pro dialog, the store approving. */
-    fun buyPro(main: MainActivity) {
+    /** Opens Settings' Buy Pro dialog. */
+    fun buyProDialog(main: MainActivity): AlertDialog {
         openTab(main, R.id.navigation_settings)
         main.findViewById<View>(R.id.btn_buy_pro).performClick()
-        latestDialog().findViewById<View>(R.id.lo_monthly_sub).performClick()
+        return latestDialog()
+    }
+
+    /** Buys Pro through Settings' Buy Pro dialog, the store approving. */
+    fun buyPro(main: MainActivity) {
+        val dialog = buyProDialog(main)
+        dialog.findViewById<View>(R.id.lo_monthly_sub).performClick()
         StandInStore.approvePurchases = true
-        latestDialog().findViewById<View>(R.id.btn_activate_sub).performClick()
+        dialog.findViewById<View>(R.id.btn_activate_sub).performClick()
         waitFor { SharedPreferencesManager.getIsPremium() == true }
     }
 

@@ -1,7 +1,6 @@
 package com.dortabex.socialaccountx
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -33,15 +32,9 @@ import java.util.Locale
 
 class PurchaseTest : AppTest() {
 
-    private fun buyProDialog(): AlertDialog {
-        val main = mainOn(R.id.navigation_settings)
-        main.findViewById<View>(R.id.btn_buy_pro).performClick()
-        return latestDialog()
-    }
-
     @Test
     fun buyProShowsThePricesAndActivatesOnlyASelectedPlan() {
-        val dialog = buyProDialog()
+        val dialog = buyProDialog(launch(MainActivity::class.java))
         val monthly = dialog.findViewById<View>(R.id.lo_monthly_sub)
         val yearly = dialog.findViewById<View>(R.id.lo_yearly_sub)
         assertEquals("$4.99 / month", dialog.findViewById<TextView>(R.id.tv_month_price).text.toString())
@@ -59,7 +52,7 @@ class PurchaseTest : AppTest() {
 
     @Test
     fun activatingBuysTheSelectedPlanLogsItAndTurnsProOn() {
-        val dialog = buyProDialog()
+        val dialog = buyProDialog(launch(MainActivity::class.java))
         dialog.findViewById<View>(R.id.lo_yearly_sub).performClick()
         StandInStore.approvePurchases = true
         dialog.findViewById<View>(R.id.btn_activate_sub).performClick()
@@ -75,7 +68,7 @@ class PurchaseTest : AppTest() {
 
     @Test
     fun aPurchaseTheStoreDoesNotCompleteLeavesProOff() {
-        val dialog = buyProDialog()
+        val dialog = buyProDialog(launch(MainActivity::class.java))
         dialog.findViewById<View>(R.id.lo_monthly_sub).performClick()
         dialog.findViewById<View>(R.id.btn_activate_sub).performClick()
 

@@ -7,11 +7,8 @@ import org.json.JSONObject
 
 class FirebaseRemoteConfig private constructor() {
     private val active = mutableMapOf<String, String>()
-    private var settings = FirebaseRemoteConfigSettings.Builder().build()
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings) {
-        this.settings = settings
-    }
+    /** The fetch interval has nothing to limit here: the template is read from a local file. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings) {}
 
     /** Returns true when the fetched values differ from the active ones. */
     fun fetchAndActivate(): Boolean {
