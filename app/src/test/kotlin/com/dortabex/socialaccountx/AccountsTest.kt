@@ -27,7 +27,7 @@ class AccountsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.et_notes).setText("work")
         dialog.findViewById<View>(R.id.btn_save).performClick()
 
-        waitFor(idle = false) { io { dao.getAll() }.isNotEmpty() }
+        waitFor { io { dao.getAll() }.isNotEmpty() }
         assertEquals(listOf(Account(1, "ann", "secret", "http://localhost/site", "work", 0)), io { dao.getAll() })
         assertFalse(dialog.isShowing)
         assertEquals("Account added successfully", ShadowToast.getTextOfLatestToast())
@@ -102,7 +102,7 @@ class AccountsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.et_password_change).setText("new")
         dialog.findViewById<View>(R.id.tv_edit).performClick()
 
-        waitFor(idle = false) { io { dao.getAll() }.single().login == "bob" }
+        waitFor { io { dao.getAll() }.single().login == "bob" }
         assertEquals(Account(1, "bob", "new", "http://localhost/new", "work", 0), io { dao.getAll() }.single())
         assertFalse(dialog.isShowing)
         waitFor { rows(main, R.id.rv_recent) == listOf("bob") }
@@ -131,7 +131,7 @@ class AccountsTest : AppTest() {
 
         dialog.findViewById<EditText>(R.id.et_login_change).setText("bob")
         dialog.findViewById<View>(R.id.tv_edit).performClick()
-        waitFor(idle = false) { io { dao.getAll() }.single().login == "bob" }
+        waitFor { io { dao.getAll() }.single().login == "bob" }
         assertEquals(0, io { dao.getAll() }.single().isFavorite)
     }
 
@@ -145,7 +145,7 @@ class AccountsTest : AppTest() {
         dialog.findViewById<View>(R.id.btn_add_favo).performClick()
         dialog.findViewById<View>(R.id.tv_edit).performClick()
 
-        waitFor(idle = false) { io { dao.getAll() }.single().isFavorite == 1 }
+        waitFor { io { dao.getAll() }.single().isFavorite == 1 }
         openTab(main, R.id.navigation_favorites)
         assertEquals(listOf("ann"), rows(main, R.id.rv_favorite))
     }

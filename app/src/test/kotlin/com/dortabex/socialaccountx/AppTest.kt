@@ -119,12 +119,12 @@ abstract class AppTest {
 
     /**
      * Waits until [done] holds, giving Room's and the coroutines' threads time, and runs the main
-     * looper meanwhile unless told not to (a fragment waiting there would read the database too soon).
+     * looper meanwhile.
      */
-    fun waitFor(idle: Boolean = true, done: () -> Boolean) {
+    fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (true) {
-            if (idle) shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)

@@ -65,5 +65,27 @@ class MainScreenTest : AppTest() {
         shown(controller.get())
         controller.recreate()
         assertEquals(R.id.navigation_favorites to FavoritesFragment::class.java, shown(controller.get()))
+        tap(controller.get(), R.id.navigation_data)
+        shown(controller.get())
+        controller.get().onBackPressed()
+        assertEquals(R.id.navigation_favorites to FavoritesFragment::class.java, shown(controller.get()))
+        assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
+    fun leavingBeforeTheListsLoadCrashesNothing() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val controller = controller(MainActivity::class.java)
+            tap(controller.get(), R.id.navigation_data)
+            controller.get().supportFragmentManager.executePendingTransactions()
+            controller.pause().stop().destroy()
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -11,6 +11,7 @@ import com.dortabex.socialaccountx.ui.fragments.proversion.Premium1Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -35,16 +36,18 @@ class OnBoardingTest : AppTest() {
         assertNull(started(onBoarding))
         next.performClick()
         assertEquals(MainActivity::class.java.name, started(onBoarding))
+        assertTrue(onBoarding.isFinishing)
     }
 
     @Test
     fun skipOpensMainFromAnyPage() {
-        val onBoarding = launch(OnBoardingActivity::class.java)
-        onBoarding.findViewById<View>(R.id.btn_skip).performClick()
-        assertEquals(MainActivity::class.java.name, started(onBoarding))
-        onBoarding.findViewById<View>(R.id.btn_next).performClick()
-        onBoarding.findViewById<View>(R.id.btn_skip).performClick()
-        assertEquals(MainActivity::class.java.name, started(onBoarding))
+        for (page in 0..2) {
+            val onBoarding = launch(OnBoardingActivity::class.java)
+            repeat(page) { onBoarding.findViewById<View>(R.id.btn_next).performClick() }
+            onBoarding.findViewById<View>(R.id.btn_skip).performClick()
+            assertEquals(MainActivity::class.java.name, started(onBoarding))
+            assertTrue(onBoarding.isFinishing)
+        }
     }
 
     @Test

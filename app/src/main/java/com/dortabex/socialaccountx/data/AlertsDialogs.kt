@@ -137,11 +137,13 @@ class AlertsDialogs(val context: Context) {
             Log.d("Iasasa", account.login)
             CoroutineScope(Dispatchers.IO).launch {
                 accountDao.update(account)
+                // Once the update is stored, detach then attach rebuilds the fragment's views so
+                // the list shows the changed entry.
+                withContext(Dispatchers.Main){
+                    fragmentManager.beginTransaction().detach(fragmentName).attach(fragmentName).commit()
+                }
             }
             alertDialog.dismiss()
-            // Detach then attach rebuilds the fragment's views so the list shows the changed
-            // entry.
-            fragmentManager.beginTransaction().detach(fragmentName).attach(fragmentName).commit()
         }
         deleteAccount.setOnClickListener {
             // Only the id is set here; url, login, password and the other fields keep whatever an

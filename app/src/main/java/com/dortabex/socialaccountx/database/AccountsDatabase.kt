@@ -18,6 +18,7 @@ abstract class AccountsDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AccountsDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     AccountsDatabase::class.java,

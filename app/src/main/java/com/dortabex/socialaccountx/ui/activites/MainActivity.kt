@@ -53,6 +53,11 @@ class MainActivity : BaseActivity() {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(SELECTED_KEY, selectedId)
+    }
+
     override fun onBackPressed() {
         // With one entry or none there is no earlier tab to return to, so the activity closes.
         // Back is handled only through backStack because super is not called, so the fragment

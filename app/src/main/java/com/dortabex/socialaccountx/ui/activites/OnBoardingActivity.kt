@@ -45,6 +45,7 @@ class OnBoardingActivity : SecondBaseActivity() {
         binding.btnSkip.setOnClickListener {
             // Skip opens the main screen straight away from any page.
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         }
     }
 
@@ -69,6 +70,7 @@ class OnBoardingActivity : SecondBaseActivity() {
             }
             else -> {
                 startActivity(Intent(this, MainActivity::class.java))
+                finish()
             }
         }
     }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortabex.socialaccountx.R
 import com.dortabex.socialaccountx.adapters.MainAdapter
@@ -53,13 +54,15 @@ class  DataFragment : Fragment(R.layout.fragment_data) {
                 all=dao.getAll()
                 //run on Main thread to update Adapter
                 withContext(Dispatchers.Main){
-                    //update adapter data with all, which contain items from database
-                    adapter.updateData(all)
+                    //update adapter data with all, which contain items from database,
+                    //once the first load has made the adapter
+                    if (::adapter.isInitialized) adapter.updateData(all)
                 }
             }
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // Tied to the view, so the adapter isn't built once the view is gone.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             all=dao.getAll()
             withContext(Dispatchers.Main) {
                 initAdapter(all)
@@ -117,12 +120,14 @@ class  DataFragment : Fragment(R.layout.fragment_data) {
             CoroutineScope(Dispatchers.IO).launch {
                 //use our dao to insert account to database
                 dao.insertAll(account)
+                //once it is stored, refresh the fragment, so we can see new item
+                withContext(Dispatchers.Main) {
+                    fragmentManager?.beginTransaction()?.detach(this@DataFragment)?.attach(this@DataFragment)
+                        ?.commit()
+                }
             }
             //dismiss the dialog
             dialog.dismiss()
-            //refresh the fragment, so we can see new item
-            fragmentManager?.beginTransaction()?.detach(this)?.attach(this)
-                ?.commit()
             //show toast :)
             Toast.makeText(requireActivity(),"Account added successfully",Toast.LENGTH_SHORT).show()
         }

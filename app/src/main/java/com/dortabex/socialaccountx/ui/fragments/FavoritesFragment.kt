@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dortabex.socialaccountx.R
@@ -12,7 +13,6 @@ import com.dortabex.socialaccountx.database.AccountsDatabase
 import com.dortabex.socialaccountx.databinding.FragmentFavoritesBinding
 import com.dortabex.socialaccountx.model.Account
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ class FavoritesFragment : Fragment (R.layout.fragment_favorites ){
         val dao = AccountsDatabase.getDatabase(requireActivity()).accountsDao()
 
         // Fetch on IO dispatcher, then keep only favorites and initialize adapter on main thread
-        CoroutineScope(Dispatchers.IO).launch{
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             all = dao.getAll()
 
             withContext(Dispatchers.Main){

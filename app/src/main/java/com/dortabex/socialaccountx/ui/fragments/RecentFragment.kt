@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dortabex.socialaccountx.R
@@ -12,7 +13,6 @@ import com.dortabex.socialaccountx.database.AccountsDatabase
 import com.dortabex.socialaccountx.databinding.FragmentRecentBinding
 import com.dortabex.socialaccountx.model.Account
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ class RecentFragment : Fragment ( R.layout.fragment_recent){
         val dao = AccountsDatabase.getDatabase(requireActivity()).accountsDao()
 
         // Fetch on IO dispatcher, then initialize adapter on main thread with newest first
-        CoroutineScope(Dispatchers.IO).launch{
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             all = dao.getAll()
 
             withContext(Dispatchers.Main){
