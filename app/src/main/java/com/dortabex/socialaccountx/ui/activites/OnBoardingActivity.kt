@@ -19,7 +19,7 @@ class OnBoardingActivity : SecondBaseActivity() {
     /**
      * Index of the current page: 0 is page 1, 1 is page 2, 2 is page 3.
      */
-    private var i = 0
+    private var page = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class OnBoardingActivity : SecondBaseActivity() {
 
 
         binding.btnNext.setOnClickListener {
-            splashScreen()
+            showNextPage()
         }
 
         binding.btnSkip.setOnClickListener {
@@ -52,17 +52,17 @@ class OnBoardingActivity : SecondBaseActivity() {
     /**
      * Each Next press advances one page. A press on the last page opens the main screen.
      */
-    private fun splashScreen() {
-        when (i) {
+    private fun showNextPage() {
+        when (page) {
             0 -> {
-                i++
+                page++
                 val fragmentManager = supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction.replace(R.id.frame_on_boarding, onBoarding2)
                 fragmentTransaction.commit()
             }
             1 -> {
-                i++
+                page++
                 val fragmentManager = supportFragmentManager
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 fragmentTransaction.replace(R.id.frame_on_boarding, onBoarding3)
