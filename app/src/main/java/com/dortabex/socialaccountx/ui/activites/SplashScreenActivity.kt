@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 
 import com.dortabex.socialaccountx.R
 import com.dortabex.socialaccountx.billing.BillingManager
+import com.dortabex.socialaccountx.constants.AppConstants
 import com.dortabex.socialaccountx.data.SharedPreferencesManager
 import com.dortabex.socialaccountx.databinding.ActivitySplashScreenBinding
 import com.dortabex.socialaccountx.listener.PurchaseStatusListener
@@ -76,7 +77,7 @@ class SplashScreenActivity : SecondBaseActivity(), PurchaseStatusListener {
                             Intent(
                                 this@SplashScreenActivity,
                                 WebPurchaseActivity::class.java
-                            ).putExtra("AppsFlyerEvent", it.appsFlyerEvent)
+                            ).putExtra(AppConstants.APPSFLYER_EVENT_EXTRA, it.appsFlyerEvent)
                         )
                        finish()
                    }

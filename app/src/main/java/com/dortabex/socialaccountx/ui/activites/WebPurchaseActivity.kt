@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.dortabex.socialaccountx.billing.BillingConstants
 import com.dortabex.socialaccountx.billing.BillingManager
+import com.dortabex.socialaccountx.constants.AppConstants
 import com.dortabex.socialaccountx.databinding.ActivityWebPurchaseBinding
 import com.dortabex.socialaccountx.listener.WebViewListener
 import com.dortabex.socialaccountx.model.AppsFlyerEvent
@@ -30,7 +31,7 @@ class WebPurchaseActivity : AppCompatActivity() {
 
 
         if(intent != null){
-            appsFlyerEvent = intent.getParcelableExtra<AppsFlyerEvent>("AppsFlyerEvent")
+            appsFlyerEvent = intent.getParcelableExtra<AppsFlyerEvent>(AppConstants.APPSFLYER_EVENT_EXTRA)
             subscriptionUrl = (String.format(BillingConstants.BUY_VIEW_DOMAIN, appsFlyerEvent?.isOrganic, appsFlyerEvent?.afSub1,  Locale.getDefault().language))
         }
 
