@@ -49,7 +49,7 @@ class AlertsDialogs(val context: Context) {
      * the next one opens.
      */
     var productName = ""
-    var favVar = 0
+    var isFavorite = 0
     private var subscriptionProductId = 0
 
     private fun copyToClipboard(text: String) {
@@ -58,7 +58,7 @@ class AlertsDialogs(val context: Context) {
         clipboard?.setPrimaryClip(clip)
     }
 
-    fun modifyAccount(model: Account, billingManager: BillingManager, fragmentManager: FragmentManager, fragmentName: Fragment) {
+    fun modifyAccount(model: Account, billingManager: BillingManager, fragmentManager: FragmentManager, fragment: Fragment) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_edit_account, null)
         val etUrl = dialogView.findViewById<EditText>(R.id.edt_url_change)
         val etLogin= dialogView.findViewById<EditText>(R.id.et_login_change)
@@ -78,7 +78,7 @@ class AlertsDialogs(val context: Context) {
         nameForModify.setText(model.login)
         // Reset from the model on every open so a toggle from a previous dialog doesn't carry
         // over.
-        favVar = model.isFavorite
+        isFavorite = model.isFavorite
         val dialogBuilder = AlertDialog.Builder(context)
         dialogBuilder.setView(dialogView)
         val alertDialog: AlertDialog = dialogBuilder.create()
@@ -132,15 +132,15 @@ class AlertsDialogs(val context: Context) {
             account.url = etUrl.text.toString()
             account.login = etLogin.text.toString()
             account.password = etPassword.text.toString()
-            account.isFavorite = favVar
+            account.isFavorite = isFavorite
             account.notes = model.notes
-            Log.d("Iasasa", account.login)
+            Log.d("AlertsDialogs", account.login)
             CoroutineScope(Dispatchers.IO).launch {
                 accountDao.update(account)
                 // Once the update is stored, detach then attach rebuilds the fragment's views so
                 // the list shows the changed entry.
                 withContext(Dispatchers.Main){
-                    fragmentManager.beginTransaction().detach(fragmentName).attach(fragmentName).commit()
+                    fragmentManager.beginTransaction().detach(fragment).attach(fragment).commit()
                 }
             }
             alertDialog.dismiss()
@@ -155,19 +155,19 @@ class AlertsDialogs(val context: Context) {
                 // and then switch to the main thread.
                 withContext(Dispatchers.Main){
                     alertDialog.dismiss()
-                    fragmentManager.beginTransaction().detach(fragmentName).attach(fragmentName).commit()
+                    fragmentManager.beginTransaction().detach(fragment).attach(fragment).commit()
                 }
             }
         }
-        // Toggling changes only favVar and the icon; nothing is stored until Edit is pressed, and
+        // Toggling changes only isFavorite and the icon; nothing is stored until Edit is pressed, and
         // closing with back discards it.
         addToFavo.setOnClickListener {
             if(SharedPreferencesManager.getIsPremium() == true){
-                if(favVar == 0){
-                    favVar = 1
+                if(isFavorite == 0){
+                    isFavorite = 1
                     addToFavo.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_favo_star,0)
                 }else{
-                    favVar= 0
+                    isFavorite= 0
                     addToFavo.setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_empty_star,0)
                 }
             }else{

@@ -14,13 +14,13 @@ interface AccountsDao {
     fun getAll(): List<Account>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(accounts: Account)
+    fun insertAll(account: Account)
 
     @Delete
     fun delete(account: Account)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(accounts: Account)
+    fun update(account: Account)
 
     @Query("DELETE FROM accounts")
     fun deleteAllData()

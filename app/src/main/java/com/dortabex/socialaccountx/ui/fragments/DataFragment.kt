@@ -114,7 +114,7 @@ class  DataFragment : Fragment(R.layout.fragment_data) {
             account.password=etPassword.text.toString()
             account.notes=etNotes.text.toString()
             account.isFavorite=0
-            Log.d("testul1",account.login)
+            Log.d("DataFragment",account.login)
             //get our database
             val dao= AccountsDatabase.getDatabase(requireActivity()).accountsDao()
             CoroutineScope(Dispatchers.IO).launch {

@@ -24,7 +24,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         BillingManager(requireActivity())
     }
 
-    private lateinit var alerBuyPro: AlertsDialogs
+    private lateinit var alertsDialogs: AlertsDialogs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,17 +32,17 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         // The view comes from the layout passed to the constructor. Listeners are bound only after
         // the binding exists, since they read it.
         binding = FragmentSettingsBinding.bind(view)
-        alerBuyPro = AlertsDialogs(requireActivity())
+        alertsDialogs = AlertsDialogs(requireActivity())
         bindButtons()
     }
 
     private fun deleteDataBase() {
-        alerBuyPro.deleteDataBase()
+        alertsDialogs.deleteDataBase()
     }
 
     private fun bindButtons() {
         binding.btnBuyPro.setOnClickListener {
-            alerBuyPro.buyProDialog(billingManager)
+            alertsDialogs.buyProDialog(billingManager)
         }
         binding.btnRemoveAllData.setOnClickListener {
             deleteDataBase()
