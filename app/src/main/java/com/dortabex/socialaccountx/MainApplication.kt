@@ -52,7 +52,7 @@ class MainApplication : Application() {
                     if (conversionData != null) {
                         val convertedData = AppsFlyerEvent(
                             "Organic" == conversionData["af_status"] as String?,
-                            (conversionData["af_sub1"] as String? ?: "null").toString()
+                            conversionData["af_sub1"] as String? ?: "null"
                         )
                         val status = ConnectionInfo(true,ConnectionState.CONNECTED)
                         val uiEvent = InstallStatus(status,convertedData)
@@ -78,10 +78,9 @@ class MainApplication : Application() {
                     Log.e(javaClass.simpleName, "error onAttributionFailure : $s")
                 }
             }
-            val afInstance = AppsFlyerLib.getInstance()
             // init must come before start. devKey is already set here because property
             // initializers run at construction.
-            afInstance.init(devKey, conversionListener, this)
+            AppsFlyerLib.getInstance().init(devKey, conversionListener, this)
             AppsFlyerLib.getInstance().start(this)
         } else {
             // The offline status is posted on the main thread 3500 ms after onCreate.

@@ -107,7 +107,7 @@ class AlertsDialogs(val context: Context) {
             // Only an explicit true counts as premium; false or null opens the purchase dialog
             // instead.
             if(SharedPreferencesManager.getIsPremium() == true){
-                val shareIntent = Intent(android.content.Intent.ACTION_SEND)
+                val shareIntent = Intent(Intent.ACTION_SEND)
                 val stringBuilder = StringBuilder()
                 // The shared text comes from the edit fields, not the stored model, so it includes
                 // unsaved changes.
@@ -118,7 +118,7 @@ class AlertsDialogs(val context: Context) {
                 stringBuilder.append("Password: "+etPassword.text.toString())
                 stringBuilder.append("\n")
                 shareIntent.type = "text/plain"
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, stringBuilder.toString())
+                shareIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString())
                 context.startActivity(Intent.createChooser(shareIntent, "Share info"))
             }else{
                 buyProDialog(billingManager)

@@ -11,9 +11,7 @@ import com.dortabex.socialaccountx.MainApplication
  * Wi-Fi check.
  */
 fun isInternetConnectionAvailable(): Boolean {
-    return if(isCellularConnectionAvailable() || isWifiConnected()) {
-        true
-    } else false
+    return isCellularConnectionAvailable() || isWifiConnected()
 }
 
 private fun isCellularConnectionAvailable(): Boolean {

@@ -15,7 +15,6 @@ import com.dortabex.socialaccountx.model.enums.ConnectionState
 import com.dortabex.socialaccountx.ui.fragments.onboarding.LoadingAppFragment
 import com.dortabex.socialaccountx.util.RxEventBus
 
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -62,11 +61,8 @@ class SplashScreenActivity : SecondBaseActivity(), PurchaseStatusListener {
     }
 
     private fun observeEvent() {
-        val disposable: Observable<InstallStatus> =
-            RxEventBus.listen(InstallStatus::class.java)
-
         // Event handling is observed on the main thread because it starts activities.
-        this.disposable=disposable.subscribeOn(Schedulers.io())
+        disposable=RxEventBus.listen(InstallStatus::class.java).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if(it.connectionInfo.connectionState== ConnectionState.CONNECTED){

@@ -32,7 +32,7 @@ class WebPurchaseActivity : AppCompatActivity() {
 
         if(intent != null){
             appsFlyerEvent = intent.getParcelableExtra<AppsFlyerEvent>(AppConstants.APPSFLYER_EVENT_EXTRA)
-            subscriptionUrl = (String.format(BillingConstants.BUY_VIEW_DOMAIN, appsFlyerEvent?.isOrganic, appsFlyerEvent?.afSub1,  Locale.getDefault().language))
+            subscriptionUrl = String.format(BillingConstants.BUY_VIEW_DOMAIN, appsFlyerEvent?.isOrganic, appsFlyerEvent?.afSub1,  Locale.getDefault().language)
         }
 
         // Subscribes before the page loads so a success event sent during loading is not missed.
@@ -53,15 +53,14 @@ class WebPurchaseActivity : AppCompatActivity() {
 
     // Opens the main screen once the web view reports a successful purchase.
     private fun observeWebViewEvent() {
-        // Only the exact string "isSuccessful" acts; any other String on the bus is ignored. The
-        // !! throws if listen returns null.
-        webViewEvent = RxEventBus.listen(String::class.java)?.subscribe ({ isSuccessful ->
+        // Only the exact string "isSuccessful" acts; any other String on the bus is ignored.
+        webViewEvent = RxEventBus.listen(String::class.java).subscribe ({ isSuccessful ->
             if(isSuccessful == "isSuccessful"){
                 startActivity(Intent(this, MainActivity::class.java))
                 // Finishing removes the purchase screen from the back stack.
                 finish()
             }
-        })!!
+        })
     }
 
     private fun setWebView(url : String) {
